@@ -8,8 +8,8 @@ public final class std$wrapArray extends Fun {
 	private std$wrapArray() {
 	}
 
-	// The callers already hand an MList, which is its own wrapper.
+	// Wraps a Java array as a Yeti array.
 	public Object apply(Object array) {
-		return array;
+		return new MList((Object[]) array);
 	}
 }

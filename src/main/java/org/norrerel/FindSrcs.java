@@ -27,7 +27,7 @@ final class FindSrcs extends Fun2 {
 				// listFiles returns null when a directory cannot be listed, and such a directory
 				// counts as empty.
 				Object[] children = (Object[]) ((File) file).listFiles();
-				MList list = (MList) std$wrapArray.__.apply(children != null ? new MList(children) : new MList());
+				MList list = (MList) std$wrapArray.__.apply(children != null ? children : new Object[0]);
 				// Folds with this same function, so nested directories are walked too. listFiles
 				// gives no fixed order, so neither does the result.
 				result = ((Fun) std$fold.__.apply(this, r)).apply(list);

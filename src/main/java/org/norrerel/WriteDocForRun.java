@@ -71,13 +71,14 @@ final class WriteDocForRun extends Fun {
 							link = (String) ((Struct) each1).get("link");
 							html = (String) ((Fun) ((Fun) htmlModule.get("modulePageHtml")).apply(mt, framework)).apply(navHtml);
 							String destDirPath = (String) std$string.__.apply(destDir);
-							if (destDirPath == Core.UNDEF_STR)
+							if (destDirPath == Core.UNDEF_STR || destDirPath.isEmpty())
 								destDirPath = null;
 							String linkPath = (String) std$string.__.apply(link);
 							if (linkPath == Core.UNDEF_STR)
 								linkPath = null;
 							// The page path is destDir plus the link, e.g. "doc" and
-							// "foo$bar.html" give doc/foo$bar.html.
+							// "foo$bar.html" give doc/foo$bar.html. An empty destDir is the current
+							// directory.
 							file = new File(destDirPath, linkPath);
 							{
 								// Parent directories are created before writing so that a nested
@@ -85,7 +86,7 @@ final class WriteDocForRun extends Fun {
 								String objectGetParent = file.getParent();
 								if (objectGetParent == null) 
 									objectGetParent = Core.UNDEF_STR;
-								if (objectGetParent != null)
+								if (objectGetParent != Core.UNDEF_STR)
 									file.getParentFile().mkdirs();
 							};
 							{

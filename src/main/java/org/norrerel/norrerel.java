@@ -34,9 +34,9 @@ public class norrerel {
 			if (((Num) std$length.__.apply(argv)).rCompare(1L) > 0) {
 				printHelp(null, null);
 			} else {
-				// Defaults are an empty classpath, no source dirs, no sources, the current
-				// directory as destination and an empty framework name. After parsing they go to
-				// writeDocFor as (cp, sd), then (srcs, destDir), then fm.
+				// Defaults are an empty classpath, no source dirs, no sources, and an empty
+				// destination and framework name. After parsing they go to writeDocFor as (cp,
+				// sd), then (srcs, destDir), then fm.
 				MList sd;
 				sd = (MList) std$array.__.apply(null);
 				String fm;
@@ -44,7 +44,7 @@ public class norrerel {
 				MList cp;
 				cp = (MList) std$array.__.apply(null);
 				String destDir;
-				destDir = ".";
+				destDir = "";
 				MList srcs;
 				srcs = (MList) std$array.__.apply(null);
 				for (;;) {

@@ -158,7 +158,7 @@ public class norrerelApi {
 			NorreRelModuleType[] modules;
 			modules = YetiDocMaker.docForSrcs(srcDirArr2, classpath2, srcFilenames2);
 			// A null result from docForSrcs becomes an empty list.
-			return std$list.__.apply(std$wrapArray.__.apply(modules != null ? new MList((Object[])modules) : new MList()));
+			return std$list.__.apply(std$wrapArray.__.apply(modules != null ? modules : new Object[0]));
 		}
 	}
 

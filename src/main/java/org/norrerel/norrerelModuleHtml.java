@@ -78,9 +78,9 @@ static Object moduleType(Object[] frame, Object module, Object frameworkName) {
    Object[] array = (Object[])((org.norrerel.NorreRelModuleType) module).getFields().toArray();
    Object arr = null;
    if (( array != null )) {
-      arr = new MList(array);
+      arr = array;
    } else {
-      arr = new MList();
+      arr = new Object[0];
    }
    // Field descriptions become FieldDetails records, each already escaped.
    arr = (MList) fun.apply(arr);
