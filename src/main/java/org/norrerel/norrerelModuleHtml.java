@@ -74,8 +74,7 @@ static Object moduleType(Object[] frame, Object module, Object frameworkName) {
    }
    details.doc = escapeText(null, str);
 
-   Fun fun = std$wrapArray.__;
-   Object[] array = (Object[])((org.norrerel.NorreRelModuleType) module).getFields().toArray();
+   Object[] array = ((org.norrerel.NorreRelModuleType) module).getFields().toArray();
    Object arr = null;
    if (( array != null )) {
       arr = array;
@@ -83,11 +82,10 @@ static Object moduleType(Object[] frame, Object module, Object frameworkName) {
       arr = new Object[0];
    }
    // Field descriptions become FieldDetails records, each already escaped.
-   arr = (MList) fun.apply(arr);
-   fun = std$map$z.__;
-   final org.norrerel.FieldMapper fun1 = new org.norrerel.FieldMapper();
-   fun1.frame = null;
-   details.fields = fun.apply(fun1, arr);
+   arr = (MList) std$wrapArray.__.apply(arr);
+   final FieldMapper fieldMapper = new FieldMapper();
+   fieldMapper.frame = null;
+   details.fields = std$map$z.__.apply(fieldMapper, arr);
 
    str = ((org.norrerel.NorreRelModuleType) module).getFileName();
    if (str == null) {
@@ -134,11 +132,8 @@ public static final class modulesNavHtml extends Fun {
 
    private modulesNavHtml() {}
 
-   public final Object apply(Object _mp) {
-      Fun fun = std$strJoin.__;
-      Fun m = std$map.__;
-      Fun fun2 = ModuleNavLink.__;
-      String s = (String)fun.apply("\n             ", m.apply(fun2, _mp));
+   public final Object apply(Object modules) {
+      String s = (String)std$strJoin.__.apply("\n             ", std$map.__.apply(ModuleNavLink.__, modules));
       return Core.concat(new String[]{"       <h4>modules</h4>\r\n        <ul>", s, "</ul>\r\n"});
    }
 }
@@ -151,27 +146,24 @@ public static final class modulePageHtml extends Fun2 {
 
    private modulePageHtml() {}
 
-   public final Object apply(Object __m, Object framework_name) {
-      final org.norrerel.ModulePageRenderer fun = new org.norrerel.ModulePageRenderer();
-      fun.pageFrame = null;
-      fun.bodyFrame = null;
-      fun.frameworkName = (String)framework_name;
-      fun.module = (org.norrerel.NorreRelModuleType) __m;
-      fun.moduleFrame = null;
-      return fun;
+   public final Object apply(Object module, Object framework_name) {
+      final ModulePageRenderer renderer = new ModulePageRenderer();
+      renderer.pageFrame = null;
+      renderer.bodyFrame = null;
+      renderer.frameworkName = (String)framework_name;
+      renderer.module = (NorreRelModuleType) module;
+      renderer.moduleFrame = null;
+      return renderer;
    }
 }
 /**
  * Only the summary uses the name-sorted list. The detail section keeps the fields in the order the
  * module returned them.
  */
-static Object bodyDetailsSruct(Object[] frame, Object details) {
+static Object bodyDetailsStruct(Object[] frame, Object details) {
    Object list = null;
-   list = (AList)std$sortBy.__.apply(org.norrerel.FieldNameOrder.__, ((Struct) details).get("fields"));
-   Fun fun = std$strJoin.__;
-   Fun local_list = std$map.__;
-   Fun fun2 = norrerelModuleHtml$fieldDetailHtml.__;
-   String s = (String)fun.apply("", local_list.apply(fun2, ((Struct) details).get("fields")));
+   list = (AList)std$sortBy.__.apply(FieldNameOrder.__, ((Struct) details).get("fields"));
+   String s = (String)std$strJoin.__.apply("", std$map.__.apply(norrerelModuleHtml$fieldDetailHtml.__, ((Struct) details).get("fields")));
    // Field anchors in the summary point at anchors written by fieldDetailHtml.
    return Core.concat(new String[]{(String) fieldSumHtml(null,"All Fields", list), "\r\n        <h2>Field details</h2><hr/>", s});
 }
@@ -183,10 +175,7 @@ static Object bodyDetailsSruct(Object[] frame, Object details) {
 static Object fieldSumHtml(Object[] frame, Object title, Object fields) {
    String str = "";
    if ((fields != null ) && (!((Coll) fields).isEmpty())) {
-      Fun fun = std$strJoin.__;
-      Fun fun2 = std$map.__;
-      Fun fun3 = org.norrerel.FieldLinkFunction.__;
-      String s = (String)fun.apply(", ", fun2.apply(fun3, fields));
+      String s = (String)std$strJoin.__.apply(", ", std$map.__.apply(FieldLinkFunction.__, fields));
       str = Core.concat(new String[]{"       <h4>", String.valueOf(title), "</h4>\r\n        <p>", s, "</p>\r\n"});
    }
    return str;
@@ -197,13 +186,12 @@ static Object fieldSumHtml(Object[] frame, Object title, Object fields) {
  */
 static Object bodyDetails(Object[] frame, Object details){
    Object str = null;
-   Boolean flag = Boolean.TRUE;
-   Object local_flag = ((Struct) details).get("struct?");
+   Object structFlag = ((Struct) details).get("struct?");
    // Reference comparison, valid only because moduleType stores Boolean.TRUE or Boolean.FALSE.
-   if (local_flag != flag) {
+   if (structFlag != Boolean.TRUE) {
       str = Core.concat(new String[]{"         <h2>Module Type</h2>\r\n         <pre class=\"type\"><code>",String.valueOf(((Struct) details).get("typeString")), "</code></pre>\r\n"});
    } else {
-      str = bodyDetailsSruct(null, details);
+      str = bodyDetailsStruct(null, details);
    }
    return str;
 }
@@ -211,9 +199,8 @@ static Object bodyHtml(Object[] frame, Object details) {
    Object module_name = ((Struct) details).get("name");
    String details_html = (String)bodyDetails(null, details);
    String str = "";
-   Boolean flag_local = Boolean.TRUE;
-   Object local_flag = ((Struct) details).get("struct?");
-   if (local_flag == flag_local) {
+   Object structFlag = ((Struct) details).get("struct?");
+   if (structFlag == Boolean.TRUE) {
       str = "<span class=\"struct-marker\"> is structure</span> ";
    }
    String source_details = "";
