@@ -41,27 +41,24 @@ public class norrerelApi {
 		// wraps writeDocForDir, so they must be built in this order.
 		Struct htmlModule = (Struct) norrerelModuleHtml.eval();
 
-		WriteDocFor impl1 = new WriteDocFor();
-		impl1.htmlModule = htmlModule;
-		WriteDocFor impl = impl1;
+		WriteDocFor writeDocForFn = new WriteDocFor();
+		writeDocForFn.htmlModule = htmlModule;
 
-		WriteDocForDir impl0 = new WriteDocForDir();
-		impl0.writeDocFor = impl;
-		WriteDocForDir writeDocForDirFn = impl0;
+		WriteDocForDir writeDocForDirFn = new WriteDocForDir();
+		writeDocForDirFn.writeDocFor = writeDocForFn;
 
-		ServerHandler impl2 = new ServerHandler();
-		impl2.writeDocForDir = writeDocForDirFn;
-		ServerHandler serverHandlerFn = impl2;
+		ServerHandler serverHandlerFn = new ServerHandler();
+		serverHandlerFn.writeDocForDir = writeDocForDirFn;
 
 		// Slots _0 to _2 follow the order of API_FIELDS. Reordering that array without moving
 		// these assignments mixes up the functions.
 		Struct3 module = new Struct3(API_FIELDS, null);
 		module._0 = serverHandlerFn;
-		module._1 = impl;
+		module._1 = writeDocForFn;
 		module._2 = writeDocForDirFn;
-		serverHandler = (Fun)((Struct) module).get("serverHandler");
-		writeDocFor = (Fun)((Struct) module).get("writeDocFor");
-		writeDocForDir = (Fun)((Struct) module).get("writeDocForDir");
+		serverHandler = (Fun) module.get("serverHandler");
+		writeDocFor = (Fun) module.get("writeDocFor");
+		writeDocForDir = (Fun) module.get("writeDocForDir");
 		api = module;
 		initialized = true;
 		return module;
@@ -131,10 +128,8 @@ public class norrerelApi {
 			final String[] srcFilenames2;
 			{
 				AIter each;
-				Fun function;
-				function = std$array.__;
 				final AIter value;
-				value = (AIter) function.apply(srcFilenames);
+				value = (AIter) std$array.__.apply(srcFilenames);
 				final ArrayList<Object> result = new ArrayList<Object>();
 				each = value;
 				if (each != null && !each.isEmpty()) {
