@@ -33,21 +33,19 @@ final class WriteDocForDirRun extends Fun2 {
 			};
 			// length of the directory prefix (and separator) to strip from each source path
 			final Num offset;
-			final Num num;
 			// Example: dir "src" gives 4, so "src/a/b.yeti" becomes "a/b.yeti". "src/" also gives
 			// 4.
 			if (dir.endsWith("/") || dir.endsWith("\\")) {
-				num = (Num) new IntNum(dir.length());
+				offset = new IntNum(dir.length());
 			} else {
-				num = ((Num) new IntNum(dir.length())).add(1L);
+				offset = new IntNum(dir.length()).add(1L);
 			};
-			offset = num;
-			final AList files2;
-			RelativePath impl = new RelativePath();
-			impl.offset = offset;
-			files2 = (AList) std$map.__.apply(impl, files);
+			final AList relativeFiles;
+			RelativePath relativePath = new RelativePath();
+			relativePath.offset = offset;
+			relativeFiles = (AList) std$map.__.apply(relativePath, files);
 			// Sources are passed relative to dir, and dir itself is the only source directory.
-			return ((Fun) ((Fun) writeDocFor.apply(classpath, std$array.__.apply(new LList((Object) dir, null)))).apply(std$array.__.apply(files2), destDir)).apply(framework);
+			return ((Fun) ((Fun) writeDocFor.apply(classpath, std$array.__.apply(new LList((Object) dir, null)))).apply(std$array.__.apply(relativeFiles), destDir)).apply(framework);
 		}
 	}
 }

@@ -34,21 +34,21 @@ final class WriteDocForRun extends Fun {
 		{
 			final AList classpath2;
 			classpath2 = (AList) std$list.__.apply(classpath);
-			final AList srcFiles;
+			final AList srcDirs;
 			// Source directories are normalised to "/" separators before compilation.
-			srcFiles = (AList) std$map$z.__.apply(SeparatorToSlash.INSTANCE, sourceDirs);
+			srcDirs = (AList) std$map$z.__.apply(SeparatorToSlash.INSTANCE, sourceDirs);
 			final AList sources2;
 			sources2 = (AList) std$list.__.apply(this.sources);
 			final AList modules;
-			final AList tmp3;
-			final AList tmp4;
+			final AList compiledModules;
+			final AList moduleTypes;
 			// The argument order is classpath, source dirs, then source files, matching
 			// loadModuleTypes.
-			tmp4 = (AList) norrerelApi.loadModuleTypes(placeholder, classpath2, srcFiles, sources2);
+			moduleTypes = (AList) norrerelApi.loadModuleTypes(placeholder, classpath2, srcDirs, sources2);
 			// Modules that failed to compile are dropped before any page or navigation entry is
 			// made.
-			tmp3 = (AList) std$filter.__.apply(CompileFilter.INSTANCE, tmp4);
-			modules = (AList) std$map.__.apply(ModuleLinkMapper.INSTANCE, tmp3);
+			compiledModules = (AList) std$filter.__.apply(CompileFilter.INSTANCE, moduleTypes);
+			modules = (AList) std$map.__.apply(ModuleLinkMapper.INSTANCE, compiledModules);
 			final String navHtml;
 			// The navigation html is built once from all modules and shared by every page.
 			navHtml = (String) ((Fun) htmlModule.get("modulesNavHtml")).apply(modules);
@@ -95,9 +95,9 @@ final class WriteDocForRun extends Fun {
 									objectGetPath = Core.UNDEF_STR;
 								final Fun writer;
 								writer = (Fun) io$writeFile.__.apply(objectGetPath, "UTF-8");
-								WriteLine expr = new WriteLine();
-								expr.line = html;
-								writer.apply(expr);
+								WriteLine writeLine = new WriteLine();
+								writeLine.line = html;
+								writer.apply(writeLine);
 								last = html;
 							};
 						};
