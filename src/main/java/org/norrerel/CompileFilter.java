@@ -20,22 +20,20 @@ final class CompileFilter extends Fun {
 			module = (NorreRelModuleType) m;
 			final Boolean result;
 			if (module.getException() != null) {
-				final NorreRelModuleType failedModule;
-				failedModule = module;
 				{
-					String fileName = failedModule.getFileName();
+					String fileName = module.getFileName();
 					// getFileName may be null, so it is printed as an undefined string rather than
 					// failing in concat.
 					if (fileName == null)
 						fileName = Core.UNDEF_STR;
 					io$println.__.apply(Core.concat(new String[] {"Exception during compilation of ", fileName}));
-					io$println.__.apply(failedModule.getException());
+					io$println.__.apply(module.getException());
 				};
 				result = Boolean.FALSE;
 			} else {
 				result = Boolean.TRUE;
 			};
-			return (Object) result;
+			return result;
 		}
 	}
 }

@@ -9,10 +9,10 @@ import yeti.lang.Fun;
  */
 final class FieldMapper extends Fun {
    Object frame[];
-   public final Object apply(Object _mp) {
-      org.norrerel.NorreRelFieldType field = (org.norrerel.NorreRelFieldType) _mp;
+   public final Object apply(Object fieldType) {
+      NorreRelFieldType field = (NorreRelFieldType) fieldType;
       Object str = "";
-      final org.norrerel.FieldDetails field_details = new org.norrerel.FieldDetails();
+      final FieldDetails field_details = new FieldDetails();
       // Only var fields get the marker markup in their display name.
       if (field.isVarField()) {
          str = "<span class=\"var-marker\">var</span> ";
@@ -22,19 +22,19 @@ final class FieldMapper extends Fun {
          name = Core.UNDEF_STR;
       }
       // only the name is escaped, the var marker is markup
-      field_details.displayName = Core.concat(new String[]{(String) str, (String) org.norrerel.norrerelModuleHtml.escapeText((Object[]) frame, name)});
+      field_details.displayName = Core.concat(new String[]{(String) str, (String) norrerelModuleHtml.escapeText(frame, name)});
 
       str = field.getDoc();
       if (str == null) {
          str =  Core.UNDEF_STR;
       }
-      field_details.doc = org.norrerel.norrerelModuleHtml.escapeText((Object[]) frame, str);
+      field_details.doc = norrerelModuleHtml.escapeText(frame, str);
 
       str = field.getFinalPartialMember();
       if (str == null) {
          str =  Core.UNDEF_STR;
       }
-      field_details.finalPartialMember = org.norrerel.norrerelModuleHtml.escapeText((Object[]) frame, str);
+      field_details.finalPartialMember = norrerelModuleHtml.escapeText(frame, str);
       // Shared Boolean constants, so == comparisons against Boolean.TRUE work.
       field_details.functionField = (field.isFunctionField()?Boolean.TRUE:Boolean.FALSE);
       // The plain escaped name, without the var marker, is used for anchors and sorting.
@@ -42,12 +42,12 @@ final class FieldMapper extends Fun {
       if (str == null) {
          str =  Core.UNDEF_STR;
       }
-      field_details.name = org.norrerel.norrerelModuleHtml.escapeText((Object[]) frame, str);
+      field_details.name = norrerelModuleHtml.escapeText(frame, str);
       str = field.getType();
       if (str == null) {
          str =  Core.UNDEF_STR;
       }
-      field_details.type = org.norrerel.norrerelModuleHtml.escapeText((Object[]) frame, str);
+      field_details.type = norrerelModuleHtml.escapeText(frame, str);
       field_details.varField = (field.isVarField()?Boolean.TRUE:Boolean.FALSE);
       return field_details;
    }

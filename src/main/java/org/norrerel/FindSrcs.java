@@ -37,7 +37,7 @@ final class FindSrcs extends Fun2 {
 					objectGetName = Core.UNDEF_STR;
 				// The match is case sensitive: only names ending exactly in ".yeti" are kept.
 				if (objectGetName.endsWith(".yeti")) {
-					result = new LList((Object) file, (AList) r);
+					result = new LList(file, (AList) r);
 				} else {
 					result = r;
 				};

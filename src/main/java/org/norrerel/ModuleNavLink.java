@@ -13,8 +13,7 @@ final class ModuleNavLink extends Fun {
    private ModuleNavLink() {}
 
    public final Object apply(Object module) {
-      Object link = null;
-      link = ((Struct) module).get("link");
+      Object link = ((Struct) module).get("link");
       Object name = ((Struct) module).get("name");
       return Core.concat(new String[]{"<li><a href=\"",String.valueOf(link), "\">",String.valueOf(name), "</a></li>"});
    }

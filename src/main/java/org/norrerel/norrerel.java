@@ -67,7 +67,7 @@ public class norrerel {
 									objectPathSeparator = Core.UNDEF_STR;
 								// Splits on the platform path separator, e.g. "a.jar:lib" on Unix
 								// gives ["a.jar", "lib"].
-								cp = (MList) ((Fun)(Object)new StrSplit(objectPathSeparator)).apply(std$shift.__.apply(argv));
+								cp = (MList) ((Fun) new StrSplit(objectPathSeparator)).apply(std$shift.__.apply(argv));
 							};
 						} else if (each.equals("-d")) {
 							destDir = (String) std$shift.__.apply(argv);
@@ -76,7 +76,7 @@ public class norrerel {
 								String objectPathSeparator = File.pathSeparator;
 								if (objectPathSeparator == null) 
 									objectPathSeparator = Core.UNDEF_STR;
-								sd = (MList) ((Fun)(Object)new StrSplit(objectPathSeparator)).apply(std$shift.__.apply(argv));
+								sd = (MList) ((Fun) new StrSplit(objectPathSeparator)).apply(std$shift.__.apply(argv));
 							};
 						} else if (each.equals("-fm")) {
 							fm = (String) std$shift.__.apply(argv);
