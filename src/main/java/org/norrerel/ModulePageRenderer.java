@@ -12,7 +12,7 @@ final class ModulePageRenderer extends Fun {
    Object[] bodyFrame;
    Object[] moduleFrame;
    String frameworkName;
-   org.norrerel.NorreRelModuleType module;
+   NorreRelModuleType module;
 
    public final Object apply(Object nav) {
       // Details come first because both the body and the page title are built from them.

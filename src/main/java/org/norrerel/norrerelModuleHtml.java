@@ -68,13 +68,13 @@ static final String[] MODULE_DETAIL_FIELDS =
  */
 static Object moduleType(Object[] frame, Object module, Object frameworkName) {
    ModuleDetails details = new ModuleDetails();
-   String str = ((org.norrerel.NorreRelModuleType) module).getDoc();
+   String str = ((NorreRelModuleType) module).getDoc();
    if (str == null) {
       str =  Core.UNDEF_STR;
    }
    details.doc = escapeText(null, str);
 
-   Object[] array = ((org.norrerel.NorreRelModuleType) module).getFields().toArray();
+   Object[] array = ((NorreRelModuleType) module).getFields().toArray();
    Object arr = null;
    if (( array != null )) {
       arr = array;
@@ -87,7 +87,7 @@ static Object moduleType(Object[] frame, Object module, Object frameworkName) {
    fieldMapper.frame = null;
    details.fields = std$map$z.__.apply(fieldMapper, arr);
 
-   str = ((org.norrerel.NorreRelModuleType) module).getFileName();
+   str = ((NorreRelModuleType) module).getFileName();
    if (str == null) {
       str =  Core.UNDEF_STR;
    }
@@ -98,13 +98,13 @@ static Object moduleType(Object[] frame, Object module, Object frameworkName) {
 
    details.javamt = module;
 
-   str = ((org.norrerel.NorreRelModuleType) module).getName();
+   str = ((NorreRelModuleType) module).getName();
    if (str == null) {
       str =  Core.UNDEF_STR;
    }
    details.name = escapeText(null, str);
 
-   str = ((org.norrerel.NorreRelModuleType) module).getSource();
+   str = ((NorreRelModuleType) module).getSource();
    if (str == null) {
       str =  Core.UNDEF_STR;
    }
@@ -112,9 +112,9 @@ static Object moduleType(Object[] frame, Object module, Object frameworkName) {
 
    // Stored as the shared Boolean constants because bodyDetails and bodyHtml test this flag with
    // ==, not equals.
-   details.structFlag = ((org.norrerel.NorreRelModuleType) module).isStruct()?Boolean.TRUE:Boolean.FALSE;
+   details.structFlag = ((NorreRelModuleType) module).isStruct()?Boolean.TRUE:Boolean.FALSE;
 
-   str = ((org.norrerel.NorreRelModuleType) module).getTypeString();
+   str = ((NorreRelModuleType) module).getTypeString();
    if (str == null) {
       str =  Core.UNDEF_STR;
    }
