@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import yeti.lang.AIter;
 import yeti.lang.Core;
 import yeti.lang.Fun;
-import yeti.lang.MList;
 import yeti.lang.Struct;
 import yeti.lang.Struct3;
 import yeti.lang.compiler.YetiDocMaker;
